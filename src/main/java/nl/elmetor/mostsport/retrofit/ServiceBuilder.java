@@ -12,8 +12,11 @@ public class ServiceBuilder {
      */
     private final static OkHttpClient okHttp = new OkHttpClient.Builder().build();
 
+    /**
+     * The site; the system property mostsport.base_url points the app at another one.
+     */
     private static final Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl("https://news-beta.example/")
+            .baseUrl(System.getProperty("mostsport.base_url", "https://news-beta.example/"))
             .client(okHttp)
             .addConverterFactory(GsonConverterFactory.create());
 

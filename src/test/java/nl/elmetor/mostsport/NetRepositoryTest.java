@@ -1,0 +1,87 @@
+package nl.elmetor.mostsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import nl.elmetor.mostsport.repository.NetRepository;
+import nl.elmetor.mostsport.vo.Item;
+import nl.elmetor.mostsport.vo.ResultPost;
+import nl.elmetor.mostsport.vo.ResultPosts;
+
+import okhttp3.HttpUrl;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetRepositoryTest {
+
+    private final NetRepository repository = NetRepository.getInstance();
+
+    @BeforeClass
+    public static void startSite() throws IOException {
+        Site.start();
+    }
+
+    @Test
+    public void getPostsAsksForThePageAndHoldsThePosts() throws Exception {
+        repository.getPosts().setValue(null);
+        MutableLiveData<ResultPosts> posts = repository.getPosts(1, 20);
+        Site.waitFor(() -> posts.getValue() != null);
+
+        HttpUrl asked = Site.asked.get(Site.asked.size() - 1);
+        assertEquals("1", asked.queryParameter("page"));
+        assertEquals("20", asked.queryParameter("count"));
+        List<Item> items = posts.getValue().getItems();
+        assertEquals(Arrays.asList(301, 302), items.stream().map(Item::getId).collect(Collectors.toList()));
+        assertEquals("Derby won", items.get(0).getTitle());
+        assertEquals("2019-03-05 21:30:00", items.get(0).getDate());
+        assertEquals("http://127.0.0.1:1/images/301t.png", items.get(0).getThumbnailImages().getThumbnail().getUrl());
+    }
+
+    @Test
+    public void getPostGetsTheWholePost() throws Exception {
+        MutableLiveData<ResultPost> post = repository.getPost(301);
+        post.setValue(null);
+        Site.waitFor(() -> post.getValue() != null);
+
+        Item item = post.getValue().getItem();
+        assertEquals("Derby won", item.getTitle());
+        assertEquals("<p>Three goals.</p>", item.getContent());
+        assertEquals("http://127.0.0.1:1/images/301m.png", item.getThumbnailImages().getMedium().getUrl());
+    }
+
+    @Test
+    public void topPostsKeepOneItemPerIdAndRemoveByIdOnly() {
+        Gson gson = new Gson();
+        Item first = gson.fromJson("{\"id\":1,\"title\":\"First\"}", Item.class);
+        Item second = gson.fromJson("{\"id\":2,\"title\":\"Second\"}", Item.class);
+        repository.addPost(first);
+        repository.addPost(second);
+        repository.addPost(gson.fromJson("{\"id\":1,\"title\":\"First again\"}", Item.class));
+        assertEquals(Arrays.asList(first, second), topItems());
+
+        repository.removePost(gson.fromJson("{\"id\":1}", Item.class));
+        assertEquals(Arrays.asList(second), topItems());
+        repository.removePost(second);
+    }
+
+    private List<Item> topItems() {
+        MutableLiveData<List<Item>> top = repository.getTopItems();
+        shadowOf(Looper.getMainLooper()).idle();
+        return top.getValue();
+    }
+}
