@@ -38,9 +38,9 @@ public class NetRepositoryTest {
 
     @Test
     public void getPostsAsksForThePageAndHoldsThePosts() throws Exception {
-        repository.getPosts().setValue(null);
         MutableLiveData<ResultPosts> posts = repository.getPosts(1, 20);
-        Site.waitFor(() -> posts.getValue() != null);
+        ResultPosts before = posts.getValue();
+        Site.waitFor(() -> posts.getValue() != before);
 
         HttpUrl asked = Site.asked.get(Site.asked.size() - 1);
         assertEquals("1", asked.queryParameter("page"));
@@ -55,8 +55,8 @@ public class NetRepositoryTest {
     @Test
     public void getPostGetsTheWholePost() throws Exception {
         MutableLiveData<ResultPost> post = repository.getPost(301);
-        post.setValue(null);
-        Site.waitFor(() -> post.getValue() != null);
+        ResultPost before = post.getValue();
+        Site.waitFor(() -> post.getValue() != before);
 
         Item item = post.getValue().getItem();
         assertEquals("Derby won", item.getTitle());

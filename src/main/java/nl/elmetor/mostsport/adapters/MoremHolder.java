@@ -30,8 +30,8 @@ public class MoremHolder extends BaseHolder {
      * Converts the incoming date for display, e.g. "2019-03-05 09:30:00" becomes "MAR,05,2019
      * 09:30" after upper-casing.
      */
-    private static final String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
-    private static final String DATE_FORMAT_NEW = "MMM,dd,yyyy hh:mm";
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static final String DATE_FORMAT_NEW = "MMM,dd,yyyy HH:mm";
 
     /**
      * The parser uses the default locale; the output format is fixed to English so month names do

@@ -34,9 +34,9 @@ public class MoremTopFragment extends BaseFragment {
     protected InterfaceAdapter createAdapter() {
         if (adapter == null){
             adapter = new MoremAdapter(getActivity(), callbackListener);
-
-            recycler.setAdapter(adapter);
         }
+        // A view made again, as on back from a post, gets the adapter that the fragment kept.
+        recycler.setAdapter(adapter);
         return adapter;
     }
 

@@ -103,6 +103,12 @@ public class NetRepository {
         call.enqueue(new Callback<ResultPost>() {
             @Override
             public void onResponse(Call<ResultPost> call, Response<ResultPost> response) {
+                // A post that stands among the top posts is shown as a favourite.
+                Item item = response.body().getItem();
+                for (Item top : topItems) {
+                    if (item != null && top.getId().equals(item.getId()))
+                        item.setFavor(true);
+                }
                 NetRepository.this.post.postValue(response.body());
             }
 
