@@ -61,13 +61,20 @@ public class Site {
 
     /** Runs the main looper until the condition holds; the answers come on OkHttp's threads. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        if (!idleUntil(condition, 10_000)) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    static boolean idleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
+                return false;
             }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        return true;
     }
 }
