@@ -2,7 +2,6 @@ package nl.elmetor.mostsport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -74,7 +73,7 @@ public class MainActivityTest {
         assertEquals("<p>Three goals.</p>", shadowOf(content).getLastLoadData().data);
         assertEquals(R.drawable.star1, star());
 
-        activity.onBackPressed();
+        awaitPosts(activity::onBackPressed);
         Site.waitFor(() -> list().getChildCount() == 2);
     }
 
@@ -85,8 +84,9 @@ public class MainActivityTest {
         activity.findViewById(R.id.star_image).performClick();
         assertEquals(R.drawable.star2, star());
 
-        activity.findViewById(R.id.top).performClick();
-        Site.waitFor(() -> list() != null && list().getChildCount() == 1);
+        // The latest list comes back for a moment, and loads, before the top list replaces it.
+        awaitPosts(() -> activity.findViewById(R.id.top).performClick());
+        Site.waitFor(() -> list().getChildCount() == 1);
         assertEquals("Derby won", rowText(0, R.id.post_title));
 
         open(0);
@@ -118,10 +118,9 @@ public class MainActivityTest {
         SwipeRefreshLayout.OnRefreshListener onRefresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(refreshLayout);
 
         long asked = Site.askedFor("get_posts");
-        ResultPosts before = posts().getValue();
         refreshLayout.setRefreshing(true);
-        onRefresh.onRefresh();
-        Site.waitFor(() -> posts().getValue() != before && !refreshLayout.isRefreshing() && list().getChildCount() == 2);
+        awaitPosts(onRefresh::onRefresh);
+        assertFalse(refreshLayout.isRefreshing());
         assertEquals(asked + 1, Site.askedFor("get_posts"));
 
         goOffline();
@@ -131,12 +130,22 @@ public class MainActivityTest {
         assertEquals(asked + 1, Site.askedFor("get_posts"));
     }
 
-    /** Starts the app and waits for its own answer, not the one that an earlier test left. */
     private void start() throws InterruptedException {
+        awaitPosts(() -> {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+        });
+        Site.waitFor(() -> list().getChildCount() == 2);
+    }
+
+    /**
+     * Does what makes the latest posts load and waits for their answer, not the one that an
+     * earlier load left: an answer still on its way when a test ends would be lost with the looper.
+     */
+    private void awaitPosts(Runnable action) throws InterruptedException {
         ResultPosts before = posts().getValue();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        Site.waitFor(() -> posts().getValue() != before && list().getChildCount() == 2);
+        action.run();
+        Site.waitFor(() -> posts().getValue() != before);
     }
 
     /** Taps a row and waits for the post that it asked for. */
