@@ -54,7 +54,7 @@ public class Item {
     }
 
     /**
-     * Two items are equal when what a row or a post shows of them is the same.
+     * Two items are equal when the site gave them the same id, title, date and content.
      */
     @Override
     public boolean equals(Object o) {
@@ -62,8 +62,7 @@ public class Item {
         if (!(o instanceof Item)) return false;
         Item item = (Item) o;
         return Objects.equals(id, item.id) && Objects.equals(title, item.title)
-                && Objects.equals(date, item.date) && Objects.equals(content, item.content)
-                && Objects.equals(thumbnailImages, item.thumbnailImages);
+                && Objects.equals(date, item.date) && Objects.equals(content, item.content);
     }
 
     @Override

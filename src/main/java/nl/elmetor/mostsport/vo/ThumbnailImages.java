@@ -1,7 +1,5 @@
 package nl.elmetor.mostsport.vo;
 
-import java.util.Objects;
-
 /**
  * The JSON's thumbnail_images: a post may lack any of the sizes, which are then null.
  */
@@ -16,18 +14,5 @@ public class ThumbnailImages {
 
     public Image getMedium() {
         return medium;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof ThumbnailImages)) return false;
-        ThumbnailImages images = (ThumbnailImages) o;
-        return Objects.equals(thumbnail, images.thumbnail) && Objects.equals(medium, images.medium);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(thumbnail, medium);
     }
 }
