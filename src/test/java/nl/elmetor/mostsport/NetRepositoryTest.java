@@ -1,6 +1,7 @@
 package nl.elmetor.mostsport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,16 +11,19 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import nl.elmetor.mostsport.repository.NetRepository;
+import nl.elmetor.mostsport.retrofit.ServiceBuilder;
 import nl.elmetor.mostsport.vo.Item;
 import nl.elmetor.mostsport.vo.ResultPost;
 import nl.elmetor.mostsport.vo.ResultPosts;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +66,23 @@ public class NetRepositoryTest {
         assertEquals("Derby won", item.getTitle());
         assertEquals("<p>Three goals.</p>", item.getContent());
         assertEquals("http://127.0.0.1:1/images/301m.png", item.getThumbnailImages().getMedium().getUrl());
+    }
+
+    @Test
+    public void anErrorStatusLeavesThePostsAsTheyWere() throws Exception {
+        ResultPosts last = repository.getPosts().getValue();
+        MutableLiveData<ResultPosts> posts = repository.getPosts(1, 20);
+        Site.waitFor(() -> posts.getValue() != last);
+        ResultPosts before = posts.getValue();
+
+        repository.getPosts(2, 20);
+        // The answer's value is on the main looper once OkHttp has no call running.
+        Field field = ServiceBuilder.class.getDeclaredField("okHttp");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        Site.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, posts.getValue());
     }
 
     @Test

@@ -17,8 +17,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The site that the tests run against, on this machine: two posts, the second without images. It
- * is started once, before the app first builds its service, as ServiceBuilder fixes its base URL.
+ * The site that the tests run against, on this machine: two posts, the second without images, on
+ * page 1, and no other page. It is started once, before the app first builds its service, as
+ * ServiceBuilder fixes its base URL.
  */
 public class Site {
 
@@ -45,7 +46,9 @@ public class Site {
                 HttpUrl url = request.getRequestUrl();
                 asked.add(url);
                 if ("get_posts".equals(url.queryParameter("json"))) {
-                    return new MockResponse().setBody("{\"status\":\"ok\",\"count\":2,\"posts\":[" + POST + "," + OTHER_POST + "]}");
+                    return "1".equals(url.queryParameter("page"))
+                            ? new MockResponse().setBody("{\"status\":\"ok\",\"count\":2,\"posts\":[" + POST + "," + OTHER_POST + "]}")
+                            : new MockResponse().setResponseCode(404);
                 }
                 String id = url.queryParameter("id");
                 return new MockResponse().setBody("{\"status\":\"ok\",\"post\":" + ("302".equals(id) ? OTHER_POST : POST) + "}");

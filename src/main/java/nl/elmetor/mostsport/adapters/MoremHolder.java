@@ -67,21 +67,27 @@ public class MoremHolder extends BaseHolder {
 
         Image thumbnail;
 
-        // No image request is made when the thumbnail is null.
+        // No image request is made when the thumbnail is null; a recycled row drops the image and
+        // any pending request of the post that it showed before.
         if ((thumbnail = item.getThumbnailImages().getThumbnail()) != null) {
             Picasso.get()
                     .load(thumbnail.getUrl())
                     .into(imageView);
+        } else {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
 
         titleView.setText(item.getTitle());
 
         Date date = null;
-        // An unparseable date leaves the date text as it was and only logs the stack trace.
+        // An unparseable date empties the date text, so a recycled row shows no other post's date,
+        // and logs the stack trace.
         try {
             date = sdf.parse(item.getDate());
             dateView.setText( sdfNew.format( date.getTime() ).toUpperCase() );
         } catch (ParseException e) {
+            dateView.setText("");
             e.printStackTrace();
         }
     }

@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nl.elmetor.mostsport.R;
 import nl.elmetor.mostsport.adapters.MoremAdapter;
 import nl.elmetor.mostsport.interfaces.InterfaceAdapter;
+import nl.elmetor.mostsport.vo.ResultPosts;
 
 /**
  * Show the most recent posts
@@ -52,7 +54,10 @@ public class MoremFragment extends BaseFragment {
 
     @Override
     protected void loadData(boolean isOnline) {
-        itemsViewModel.getData(isOnline).observe(getViewLifecycleOwner(), resultPosts -> {
+        MutableLiveData<ResultPosts> data = itemsViewModel.getData(isOnline);
+        // A load again, on resume or refresh, replaces the observer that the last load added.
+        data.removeObservers(getViewLifecycleOwner());
+        data.observe(getViewLifecycleOwner(), resultPosts -> {
             // Each result stops the refresh indicator, replaces postsList's contents and hands it
             // to the adapter.
             cancelRefresh();

@@ -7,12 +7,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
 
 import nl.elmetor.mostsport.R;
 import nl.elmetor.mostsport.adapters.MoremAdapter;
 import nl.elmetor.mostsport.helpers.NetworkHelper;
 import nl.elmetor.mostsport.interfaces.InterfaceAdapter;
+import nl.elmetor.mostsport.vo.Item;
 
 /**
  * Show own favorite posts
@@ -55,7 +59,10 @@ public class MoremTopFragment extends BaseFragment {
     @Override
     protected void loadData(boolean isOnline) {
         // The top list ignores isOnline and always comes from getTopData.
-        itemsViewModel.getTopData().observe(getViewLifecycleOwner(), list -> {
+        MutableLiveData<List<Item>> data = itemsViewModel.getTopData();
+        // A load again, on resume or refresh, replaces the observer that the last load added.
+        data.removeObservers(getViewLifecycleOwner());
+        data.observe(getViewLifecycleOwner(), list -> {
 
             // A non-empty result hides the hint; an empty one leaves it as updateUI set it.
             if (!list.isEmpty()){

@@ -54,13 +54,16 @@ public class NetRepository {
 
     /**
      * Returns the shared LiveData at once; the result arrives later through postValue, and on
-     * failure the previous value stays.
+     * failure or an error status the previous value stays.
      */
     public MutableLiveData<ResultPosts> getPosts(int page, int count) {
         Call<ResultPosts> call = service.getPostByPage(page, count);
         call.enqueue(new Callback<ResultPosts>() {
             @Override
             public void onResponse(Call<ResultPosts> call, Response<ResultPosts> response) {
+                // An error status has no body; as on failure, the previous value stays.
+                if (response.body() == null)
+                    return;
                 HttpUrl httpUrl = call.request().url();
                 boolean useImage = false;
                 // First item always shows an image; the rest toggle image use every two items
@@ -69,7 +72,7 @@ public class NetRepository {
 
                     int j = 0;
 
-                    for(int i = 0; i < posts.getItems().size()-1; i++) {
+                    for(int i = 0; i < posts.getItems().size(); i++) {
                         Item item = posts.getItems().get(i);
 
                         if(i == 0)
@@ -103,6 +106,8 @@ public class NetRepository {
         call.enqueue(new Callback<ResultPost>() {
             @Override
             public void onResponse(Call<ResultPost> call, Response<ResultPost> response) {
+                if (response.body() == null)
+                    return;
                 // A post that stands among the top posts is shown as a favourite.
                 Item item = response.body().getItem();
                 for (Item top : topItems) {
