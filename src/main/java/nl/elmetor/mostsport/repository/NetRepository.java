@@ -26,7 +26,7 @@ public class NetRepository {
     /**
      * One shared instance, so every view model observes the same LiveData and top list.
      */
-    private static NetRepository NetRepository;
+    private static NetRepository instance;
 
     private MutableLiveData<ResultPosts> posts = new MutableLiveData<>();
     private MutableLiveData<ResultPost> post = new MutableLiveData<>();
@@ -40,10 +40,10 @@ public class NetRepository {
      * Lazily creates the instance on first use.
      */
     public static NetRepository getInstance(){
-        if(NetRepository == null){
-            NetRepository = new NetRepository();
+        if(instance == null){
+            instance = new NetRepository();
         }
-        return NetRepository;
+        return instance;
     }
 
     private NetRepository() {
@@ -102,7 +102,7 @@ public class NetRepository {
     }
 
     public MutableLiveData<ResultPost> getPost(int id) {
-        Call<ResultPost> call = service.getPostDetialsById(id);
+        Call<ResultPost> call = service.getPostDetailsById(id);
         call.enqueue(new Callback<ResultPost>() {
             @Override
             public void onResponse(Call<ResultPost> call, Response<ResultPost> response) {

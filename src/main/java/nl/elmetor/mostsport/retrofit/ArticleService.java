@@ -25,5 +25,5 @@ public interface ArticleService {
             "Cache-Control: max-age=0",
             "User-Agent: Wordpress"
     })
-    Call<ResultPost> getPostDetialsById(@Query("id") int postId);
+    Call<ResultPost> getPostDetailsById(@Query("id") int postId);
 }
