@@ -64,11 +64,10 @@ public class BaseAdapter<WH extends BaseHolder> extends ListAdapter<Item, WH> im
     @SuppressWarnings("unchecked")
     private WH getHolderInstanceOf(View view, BaseFragment.CallbackListener listener) {
 
-        Class<WH> c;
         // The holder class is read from the subclass's generic superclass. This only works when
         // getClass() directly extends BaseAdapter with a concrete type, e.g. MoremAdapter extends
         // BaseAdapter<MoremHolder>.
-        c =  (Class<WH>) ((ParameterizedType) getClass()
+        Class<WH> c = (Class<WH>) ((ParameterizedType) getClass()
                 .getGenericSuperclass()).getActualTypeArguments()[0];
         try {
             // The holder must have a public (View, CallbackListener) constructor; any reflection

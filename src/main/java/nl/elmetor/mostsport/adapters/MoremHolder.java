@@ -13,7 +13,6 @@ import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import nl.elmetor.mostsport.R;
@@ -80,12 +79,10 @@ public class MoremHolder extends BaseHolder {
 
         titleView.setText(item.getTitle());
 
-        Date date = null;
         // An unparseable date empties the date text, so a recycled row shows no other post's date,
         // and logs the stack trace.
         try {
-            date = sdf.parse(item.getDate());
-            dateView.setText( sdfNew.format( date.getTime() ).toUpperCase() );
+            dateView.setText(sdfNew.format(sdf.parse(item.getDate())).toUpperCase());
         } catch (ParseException e) {
             dateView.setText("");
             e.printStackTrace();

@@ -21,8 +21,6 @@ public class ItemViewModel extends ViewModel {
      */
     public MutableLiveData<ResultPost> getPost(int id) {
         if (post == null) {
-            // Replaced at once by loadPost with the repository's shared LiveData.
-            post = new MutableLiveData<>();
             loadPost(id);
         }
         return post;

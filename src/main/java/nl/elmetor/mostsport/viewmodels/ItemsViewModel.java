@@ -23,9 +23,6 @@ public class ItemsViewModel extends ViewModel {
      * request.
      */
     public MutableLiveData<ResultPosts> getData(boolean refresh) {
-        if (posts == null) {
-            posts = new MutableLiveData<>();
-        }
         if(refresh)
             posts = repo.getPosts(1, 20);
         else
